@@ -1,0 +1,7 @@
+package com.jason.slweb;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class RefreshEvent {
+}
