@@ -33,6 +33,7 @@ public class LoadingAnimation {
     }
 
     public LoadingAnimation create(Context context, int resource[]) {
+        if (view != null) stop();
         // The context must be an Activity, otherwise this cast throws.
         this.mContext = (Activity) context;
         viewGroup = (ViewGroup ) mContext.getWindow().getDecorView();
@@ -53,7 +54,7 @@ public class LoadingAnimation {
         @Override
         public void run() {
             Log.e("xxxstart", "position" + position);
-              imageView.setImageResource(imageResource[position]);
+              imageView.setImageResource(imageResource[position %= imageCount]);
                 if (position <imageCount-1){
                     position++;
                     start();

@@ -28,19 +28,22 @@ public class LoadingAnimationTest {
   public void overlayCyclesFramesUntilStopAndResumesAtKeptPosition() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     View decor = activity.getWindow().getDecorView();
-    LoadingAnimation.newInstance().create(activity, frames).start();
+    LoadingAnimation loading = LoadingAnimation.newInstance();
+    loading.create(activity, frames).start();
     ImageView view = decor.findViewById(R.id.iv_loading);
     assertEquals(frames[0], frameAfter(100, view));
     assertEquals(frames[1], frameAfter(100, view));
     assertEquals(frames[2], frameAfter(100, view));
     assertEquals(frames[0], frameAfter(100, view));
 
-    LoadingAnimation.newInstance().stop();
+    loading.stop();
     assertNull(decor.findViewById(R.id.iv_loading));
     assertEquals(frames[0], frameAfter(500, view));
 
-    LoadingAnimation.newInstance().create(activity, frames).start();
+    loading.create(activity, frames).start();
     assertEquals(frames[1], frameAfter(100, decor.findViewById(R.id.iv_loading)));
+    loading.create(activity, new int[] {frames[0]}).start();
+    assertEquals(frames[0], frameAfter(100, decor.findViewById(R.id.iv_loading)));
   }
 
   @Test(expected = ClassCastException.class)
