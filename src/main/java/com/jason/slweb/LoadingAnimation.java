@@ -39,7 +39,7 @@ public class LoadingAnimation {
         viewGroup = (ViewGroup ) mContext.getWindow().getDecorView();
 
         view = LayoutInflater.from(context).inflate(R.layout.wainting, null);
-        imageView = (ImageView) view.findViewById(R.id.iv_loading);
+        imageView = view.findViewById(R.id.iv_loading);
         // The overlay covers the whole window through the decor view; stop() removes it.
         viewGroup.addView(view);
         this.imageResource = resource;
